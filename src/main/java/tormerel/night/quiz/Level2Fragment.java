@@ -261,7 +261,6 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
-	            curr_score=curr_score-10;
 			}
 			else if (ansKey[ques_number]==tv_op4.getText().toString()){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
@@ -305,7 +304,6 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 				op3.setBackgroundResource((R.drawable.ans_select));
 				op4.setBackgroundResource((R.drawable.ans_unselect));		
 				op1.setClickable(false);
-	            curr_score=curr_score-10;
 	            op2.setClickable(false);
 	            op3.setClickable(false);
 	            op4.setClickable(false);
@@ -317,7 +315,6 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 				op4.setBackgroundResource((R.drawable.ans_select));			
 				op1.setClickable(false);
 	            op2.setClickable(false);
-	            curr_score=curr_score-10;
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
@@ -375,7 +372,8 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 				op1.setClickable(false);
 	            op2.setClickable(false);
 	            op3.setClickable(false);
-	            op4.setClickable(false);}
+	            op4.setClickable(false);
+	            curr_score=curr_score+20;}
 			else if (ansKey[ques_number]==tv_op3.getText().toString()){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
@@ -385,6 +383,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op2.setClickable(false);
 	            op3.setClickable(false);
 	            op4.setClickable(false);
+	            curr_score=curr_score-10;
 			}
 			else if (ansKey[ques_number]==tv_op2.getText().toString()){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
@@ -395,6 +394,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op2.setClickable(false);
 	            op3.setClickable(false);
 	            op4.setClickable(false);
+	            curr_score=curr_score-10;
 			}
 			else if (ansKey[ques_number]==tv_op1.getText().toString()){
 				op1.setBackgroundResource((R.drawable.ans_select));
@@ -405,6 +405,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op2.setClickable(false);
 	            op3.setClickable(false);
 	            op4.setClickable(false);
+	            curr_score=curr_score-10;
 			}
 			globalVariable.setCurr_score(curr_score);
 			Thread background3 = new Thread() {
