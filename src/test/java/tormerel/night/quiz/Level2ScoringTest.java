@@ -29,7 +29,7 @@ public class Level2ScoringTest {
 
         options[tapped].performClick();
         int change = game.getCurr_score() - before;
-        // Gone, the screen lets its pending 3-second step end without a next question.
+        // A destroyed screen lets the pending 3-second step end without a next question.
         screen.pause().stop().destroy();
         return change;
     }
