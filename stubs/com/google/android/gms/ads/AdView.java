@@ -1,4 +1,5 @@
-// Stand-in for the ad service's banner view: a loaded banner is a plain grey bar, nothing is fetched.
+// Stand-in for the ad service's banner view: a loaded banner is a plain grey bar, nothing is
+// fetched, so its size and ad unit are taken and not needed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -19,11 +18,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
