@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -161,8 +160,7 @@ public class LevelTest {
         assertEquals(PlayAudio.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedService().getComponent().getClassName());
 
-        screen.get().onKeyDown(KeyEvent.KEYCODE_BACK,
-                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ScreensTest.pressBack(screen.get());
         assertEquals("Complete This Level!!", ShadowToast.getTextOfLatestToast());
 
         screen.pause().stop();
