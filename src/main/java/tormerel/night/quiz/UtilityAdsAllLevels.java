@@ -25,7 +25,7 @@ public class UtilityAdsAllLevels {
     // identify dp in terms of px. for size based width and height
     public void setLayoutForSmartBanner() {
         // The dp thresholds are converted to pixels using the display density. At density 2.0 they
-        // are 800px and 1440px, so a 1280px-high screen gets a 20dp (40px) banner.
+        // are 800px and 1440px, so a 1280px-high screen gets a 50dp (100px) banner.
         int _400dpInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400, activity.getResources().getDisplayMetrics());
         int _720dpInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 720, activity.getResources().getDisplayMetrics());
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -38,11 +38,11 @@ public class UtilityAdsAllLevels {
         // Banner height in dp by screen height: below 400dp, up to 720dp, above 720dp
         int adsLayoutHeightInDp = 0;
         if (screenHInPx < _400dpInPx) {
-            adsLayoutHeightInDp = 15;
+            adsLayoutHeightInDp = 32;
         } else if (screenHInPx >= _400dpInPx && screenHInPx <= _720dpInPx) {
-            adsLayoutHeightInDp = 20;
+            adsLayoutHeightInDp = 50;
         } else {
-            adsLayoutHeightInDp = 25;
+            adsLayoutHeightInDp = 90;
         }
         adLayout.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adsLayoutHeightInDp,
                 activity.getResources().getDisplayMetrics());

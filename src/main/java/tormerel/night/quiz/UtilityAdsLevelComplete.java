@@ -48,20 +48,20 @@ public class UtilityAdsLevelComplete
 
 		// Calculating the corresponding DIP height
 		int smartBannerHeight = 0;
-		// Heights below 400dp get a 15dp container, 400dp to 720dp inclusive get 20dp, and
-		// anything taller gets 25dp.
+		// Heights below 400dp get a 32dp container, 400dp to 720dp inclusive get 50dp, and
+		// anything taller gets 90dp, the heights of a smart banner.
 		if (displayHeight < SMALL_SCREEN_SIZE) 
 		{
-			smartBannerHeight = 15;
+			smartBannerHeight = 32;
 		} 
 		else if (displayHeight >= SMALL_SCREEN_SIZE
 				&& displayHeight <= LARGE_SCREEN_SIZE)
 		{
-			smartBannerHeight = 20;
+			smartBannerHeight = 50;
 		}
 		else 
 		{
-			smartBannerHeight = 25;
+			smartBannerHeight = 90;
 		}
 
 		// Set the height of the LL that contain ads

@@ -49,18 +49,18 @@ public class UtilityAdsMainPage
 		// Calculate the corresponding DIP height
 		int smartBannerHeight = 0;
 		// The range is inclusive at both ends for the middle band, so a height of exactly 720dp
-		// still gets 20dp.
+		// still gets 50dp.
 		if (displayHeight < SMALL_SCREEN_SIZE) 
 		{
-			smartBannerHeight = 15;
+			smartBannerHeight = 32;
 		} 
 		else if (displayHeight >= SMALL_SCREEN_SIZE && displayHeight <= LARGE_SCREEN_SIZE) 
 		{
-			smartBannerHeight = 20;
+			smartBannerHeight = 50;
 		} 
 		else 
 		{
-			smartBannerHeight = 25;
+			smartBannerHeight = 90;
 		}
 
 		// Set the height of the LL that contain ads

@@ -36,7 +36,7 @@ public class BannerTest {
     public void eachScreenReplacesItsBannerSizedByTheScreenHeight() {
         // Screen heights below 400dp, from 400dp to 720dp, and above 720dp, at one pixel a dp.
         String[] heights = {"h399dp", "h720dp", "h721dp"};
-        int[] bannerDp = {15, 20, 25};
+        int[] bannerDp = {32, 50, 90};
         for (int band = 0; band < 3; band++) {
             RuntimeEnvironment.setQualifiers(heights[band]);
             MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();

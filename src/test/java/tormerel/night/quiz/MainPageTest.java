@@ -39,8 +39,8 @@ public class MainPageTest {
         assertTrue(main instanceof MainPage);
         assertTrue(main.getApplication() instanceof BeansGlobal);
         assertNotNull(AnalyticsTrackers_2.getInstance().get(AnalyticsTrackers_2.Target.APP));
-        // The default screen is 470dp high, which takes a 20dp banner.
-        assertEquals(20, main.findViewById(R.id.ll_bannermainpg).getLayoutParams().height);
+        // The default screen is 470dp high, which takes a 50dp banner.
+        assertEquals(50, main.findViewById(R.id.ll_bannermainpg).getLayoutParams().height);
         assertTrue(main.findViewById(R.id.adView_mainpage).getBackground() instanceof ColorDrawable);
     }
 

@@ -43,7 +43,7 @@ public class ScreensTest {
     static void assertAdsShown(Activity screen, int banner, int ad) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
-        assertEquals(20, screen.findViewById(banner).getLayoutParams().height);
+        assertEquals(50, screen.findViewById(banner).getLayoutParams().height);
         assertTrue(screen.findViewById(ad).getBackground() instanceof ColorDrawable);
     }
 
