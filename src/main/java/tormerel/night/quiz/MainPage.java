@@ -20,7 +20,7 @@ public class MainPage extends Activity {
     int defVal=0;
     UtilityAdsMainPage utility;
     /**
-     * Set in onCreate, so getInstance returns null until the first MainPage has been created.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns null while no MainPage is alive.
      */
     private static MainPage mInstance;
 
@@ -68,6 +68,15 @@ public class MainPage extends Activity {
             Intent it = new Intent(getApplicationContext(), AllLevels.class);
             startActivity(it);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A MainPage opened with CLEAR_TOP is created before the old one is destroyed.
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     public static synchronized MainPage getInstance() {
