@@ -199,7 +199,7 @@ View.OnClickListener {
 			// The chosen text is recorded whether or not it is right.
 			globalVariable.setQuesAnswer(tv_op1.getText().toString());
 
-			if (ansKey[ques_number] == tv_op1.getText().toString()) {
+			if (ansKey[ques_number].equals(tv_op1.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -216,7 +216,7 @@ View.OnClickListener {
 				// the advance below is still scheduled.
 				curr_score = curr_score + 20;
 
-			} else if (ansKey[ques_number] == tv_op2.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op2.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select_wrong);
 				op2.setBackgroundResource(R.drawable.ans_select);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -229,7 +229,7 @@ View.OnClickListener {
 
 				curr_score = curr_score - 10;
 
-			} else if (ansKey[ques_number] == tv_op3.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op3.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select_wrong);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_select);
@@ -244,7 +244,7 @@ View.OnClickListener {
 
 			}
 
-			else if (ansKey[ques_number] == tv_op4.getText().toString()) {
+			else if (ansKey[ques_number].equals(tv_op4.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select_wrong);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -287,7 +287,7 @@ View.OnClickListener {
 			globalVariable.setQuesAnswer(tv_op2.getText().toString());
 
 			// Correct-Answer Checker
-			if (ansKey[ques_number] == tv_op2.getText().toString()) {
+			if (ansKey[ques_number].equals(tv_op2.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_select);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -302,7 +302,7 @@ View.OnClickListener {
 
 			}
 
-			else if (ansKey[ques_number] == tv_op1.getText().toString()) {
+			else if (ansKey[ques_number].equals(tv_op1.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select);
 				op2.setBackgroundResource(R.drawable.ans_select_wrong);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -314,7 +314,7 @@ View.OnClickListener {
 				op4.setClickable(false);
 
 				curr_score = curr_score - 10;
-			} else if (ansKey[ques_number] == tv_op3.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op3.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_select_wrong);
 				op3.setBackgroundResource(R.drawable.ans_select);
@@ -328,7 +328,7 @@ View.OnClickListener {
 				curr_score = curr_score - 10;
 			}
 
-			else if (ansKey[ques_number] == tv_op4.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op4.getText().toString())){
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_select_wrong);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -368,7 +368,7 @@ View.OnClickListener {
 			globalVariable.setQuesAnswer(tv_op3.getText().toString());
 
 			// Correct-Answer Checker
-			if (ansKey[ques_number] == tv_op3.getText().toString()) {
+			if (ansKey[ques_number].equals(tv_op3.getText().toString())) {
 
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
@@ -382,7 +382,7 @@ View.OnClickListener {
 
 				curr_score = curr_score + 20;
 
-			} else if (ansKey[ques_number] == tv_op4.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op4.getText().toString())) {
 
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
@@ -395,7 +395,7 @@ View.OnClickListener {
 				op4.setClickable(false);
 
 				curr_score = curr_score - 10;
-			} else if (ansKey[ques_number] == tv_op2.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op2.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_select);
 				op3.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -410,7 +410,7 @@ View.OnClickListener {
 
 			}
 
-			else if (ansKey[ques_number] == tv_op1.getText().toString()) {
+			else if (ansKey[ques_number].equals(tv_op1.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -452,7 +452,7 @@ View.OnClickListener {
 			globalVariable.setQuesAnswer(tv_op4.getText().toString());
 
 			// Correct-Answer Checker             
-			if (ansKey[ques_number] == tv_op4.getText().toString()) {
+			if (ansKey[ques_number].equals(tv_op4.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -465,7 +465,7 @@ View.OnClickListener {
 
 				curr_score = curr_score + 20;
 
-			} else if (ansKey[ques_number] == tv_op3.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op3.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_select);
@@ -477,7 +477,7 @@ View.OnClickListener {
 				op4.setClickable(false);
 
 				curr_score = curr_score - 10;
-			} else if (ansKey[ques_number] == tv_op2.getText().toString()) {
+			} else if (ansKey[ques_number].equals(tv_op2.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_unselect);
 				op2.setBackgroundResource(R.drawable.ans_select);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -492,7 +492,7 @@ View.OnClickListener {
 
 			}
 
-			else if (ansKey[ques_number] == tv_op1.getText().toString()) {
+			else if (ansKey[ques_number].equals(tv_op1.getText().toString())) {
 				op1.setBackgroundResource(R.drawable.ans_select);
 				op2.setBackgroundResource(R.drawable.ans_unselect);
 				op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -592,7 +592,8 @@ View.OnClickListener {
 			// next question.
 			Level1Fragment fm = new Level1Fragment();
 			transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
-			transaction.commit();
+			// The screen may have been left during the wait; it puts in a fresh fragment when created.
+			transaction.commitAllowingStateLoss();
         }
 
 	}	

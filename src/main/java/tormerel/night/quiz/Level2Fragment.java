@@ -164,7 +164,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 			globalVariable.setQuesAnswer(tv_op1.getText().toString());
 			// When the first option is the key, it gains 20 points. Otherwise the correct option
 			// is highlighted, the first is marked wrong, and 10 points are taken off.
-			if (ansKey[ques_number]==tv_op1.getText().toString()){
+			if (ansKey[ques_number].equals(tv_op1.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -174,7 +174,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score+20;}
-			else if(ansKey[ques_number]==tv_op2.getText().toString()){
+			else if(ansKey[ques_number].equals(tv_op2.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select_wrong));
 				op2.setBackgroundResource((R.drawable.ans_select));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -185,7 +185,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op3.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op3.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select_wrong));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_select));
@@ -196,7 +196,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op4.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op4.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select_wrong));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -230,7 +230,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 		case R.id.img2_option_level1:
 			globalVariable.setQuesAnswer(tv_op2.getText().toString());
 			
-			if (ansKey[ques_number]==tv_op2.getText().toString()){
+			if (ansKey[ques_number].equals(tv_op2.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_select));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -240,7 +240,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score+20;}
-			else if (ansKey[ques_number]==tv_op1.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op1.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select));
 				op2.setBackgroundResource((R.drawable.ans_select_wrong));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -251,7 +251,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op3.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op3.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_select_wrong));	
 				op3.setBackgroundResource((R.drawable.ans_select));
@@ -262,7 +262,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op4.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op4.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_select_wrong));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -298,7 +298,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 		// Same flow, with the third option as the chosen one.
 		case R.id.img3_option_level1:
 			globalVariable.setQuesAnswer(tv_op3.getText().toString());
-			if (ansKey[ques_number]==tv_op3.getText().toString()){
+			if (ansKey[ques_number].equals(tv_op3.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_select));
@@ -308,7 +308,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score+20;}
-			else if(ansKey[ques_number]==tv_op4.getText().toString()){
+			else if(ansKey[ques_number].equals(tv_op4.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_select_wrong));
@@ -319,7 +319,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op2.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op2.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_select));	
 				op3.setBackgroundResource((R.drawable.ans_select_wrong));
@@ -330,7 +330,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if(ansKey[ques_number]==tv_op1.getText().toString()){
+			else if(ansKey[ques_number].equals(tv_op1.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_select_wrong));
@@ -364,7 +364,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 		// Same flow, with the fourth option as the chosen one.
 		case R.id.img4_option_level1:
 			globalVariable.setQuesAnswer(tv_op4.getText().toString());
-			if (ansKey[ques_number]==tv_op4.getText().toString()){
+			if (ansKey[ques_number].equals(tv_op4.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -374,7 +374,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op3.setClickable(false);
 	            op4.setClickable(false);
 	            curr_score=curr_score+20;}
-			else if (ansKey[ques_number]==tv_op3.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op3.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_select));
@@ -385,7 +385,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op2.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op2.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_unselect));
 				op2.setBackgroundResource((R.drawable.ans_select));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -396,7 +396,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	            op4.setClickable(false);
 	            curr_score=curr_score-10;
 			}
-			else if (ansKey[ques_number]==tv_op1.getText().toString()){
+			else if (ansKey[ques_number].equals(tv_op1.getText().toString())){
 				op1.setBackgroundResource((R.drawable.ans_select));
 				op2.setBackgroundResource((R.drawable.ans_unselect));	
 				op3.setBackgroundResource((R.drawable.ans_unselect));
@@ -481,7 +481,8 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 			// This must target the same container and tag the hosting activity uses, or the old
 			// question would stay on screen.
 			transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
-			transaction.commit();
+			// The screen may have been left during the wait; it puts in a fresh fragment when created.
+			transaction.commitAllowingStateLoss();
 
 		}
        }

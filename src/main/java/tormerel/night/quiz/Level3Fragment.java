@@ -493,7 +493,8 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
             // Replaces the fragment in the same container the hosting layout provides. The tag is
             // reused for every question.
             transaction.replace(R.id.fg_replace_level1, fm, "Page-Replace");
-            transaction.commit();
+            // The screen may have been left during the wait; it puts in a fresh fragment when created.
+            transaction.commitAllowingStateLoss();
 
         }
 

@@ -445,7 +445,8 @@ public class Level4Fragment extends Fragment implements View.OnClickListener{
             // The container id and tag must match those used by the hosting activity's initial
             // transaction.
             transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
-            transaction.commit();
+            // The screen may have been left during the wait; it puts in a fresh fragment when created.
+            transaction.commitAllowingStateLoss();
         }
     }
     /**

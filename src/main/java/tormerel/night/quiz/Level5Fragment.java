@@ -204,7 +204,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                 globalVariable.setQuesAnswer((String)tv_op1.getText().toString());
 
                 // The chosen option matches the key, so only this button is highlighted.
-                if( ansKey[ques_number]==(String)tv_op1.getText().toString()) {
+                if( ansKey[ques_number].equals((String)tv_op1.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -216,7 +216,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op4.setClickable(false);
                     curr_score+=20;
 
-                }else if(ansKey[ques_number]==(String)tv_op2.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
                     op2.setBackgroundResource(R.drawable.ans_select);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -226,7 +226,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op3.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -240,7 +240,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op4.setClickable(false);
                     curr_score-=10;
 
-                }else if(ansKey[ques_number]==(String)tv_op4.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -293,7 +293,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                 globalVariable.setQuesAnswer((String)tv_op2.getText().toString());
 
                 // Same scoring as option 1, with option 2 as the chosen button.
-                if( ansKey[ques_number]==(String)tv_op2.getText().toString()) {
+                if( ansKey[ques_number].equals((String)tv_op2.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_select);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -304,7 +304,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number]==(String)tv_op1.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_select_wrong);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -314,7 +314,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op3.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -327,7 +327,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op4.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
                     // Changing Image for Wrong Ans
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -373,7 +373,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                 globalVariable.setQuesAnswer((String)tv_op3.getText().toString());
 
                 // Same scoring as option 1, with option 3 as the chosen button.
-                if( ansKey[ques_number]==(String)tv_op3.getText().toString()) {
+                if( ansKey[ques_number].equals((String)tv_op3.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select);
@@ -384,7 +384,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number]==(String)tv_op4.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -394,7 +394,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op2.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -407,7 +407,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op1.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
                     // Changing Image for Wrong Ans
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
@@ -449,7 +449,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                 globalVariable.setQuesAnswer((String)tv_op4.getText().toString());
 
                 // Same scoring as option 1, with option 4 as the chosen button.
-                if( ansKey[ques_number]==(String)tv_op4.getText().toString()) {
+                if( ansKey[ques_number].equals((String)tv_op4.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -460,7 +460,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number]==(String)tv_op3.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select);
@@ -470,7 +470,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op2.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -483,7 +483,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number]==(String)tv_op1.getText().toString()){
+                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select);
@@ -558,7 +558,8 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
             // A new instance is required because onCreateView is what reads the updated question
             // number.
             transaction.replace(R.id.fg_replace_level1,fm,"Page-Replace");
-            transaction.commit();
+            // The screen may have been left during the wait; it puts in a fresh fragment when created.
+            transaction.commitAllowingStateLoss();
 
         }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -152,6 +153,38 @@ public class LevelTest {
                 shadowOf(game).getNextStoppedService().getComponent().getClassName());
         // Interstitials come on questions 1, 3, 5 and 7.
         assertEquals(4, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
+
+    @Test
+    public void scoresAnOptionByItsTextAndLocksTheOthers() throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(level).setup();
+        Activity screen = controller.get();
+        int right = answer(screen);
+        // The same words as the key, in another String object.
+        ((TextView) screen.findViewById(TEXTS[right])).setText(new String(optionText(screen, right)));
+
+        screen.findViewById(OPTIONS[right]).performClick();
+        assertEquals(20, ((BeansGlobal) screen.getApplication()).getCurr_score());
+        for (int option = 0; option < 4; option++) {
+            assertFalse(screen.findViewById(OPTIONS[option]).isClickable());
+        }
+        // A destroyed screen lets the pending 3-second step end without a next question.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void goesOnToTheNextQuestionWhenLeftDuringTheWait() throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(level).setup();
+        Activity screen = controller.get();
+        Fragment first = question(screen);
+        screen.findViewById(OPTIONS[answer(screen)]).performClick();
+
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        awaitNextStep(screen, first);
+        controller.restart().resume();
+        String[] questions = field(first, "questionsArray");
+        assertEquals(questions[1], ((TextView) screen.findViewById(R.id.tv_questions_level1)).getText().toString());
+        assertTrue(screen.findViewById(OPTIONS[0]).isClickable());
     }
 
     @Test
