@@ -1,6 +1,6 @@
 package tormerel.night.quiz;
 
-import AnalyticsTrackers.AnalyticsTrackers_2;
+import AnalyticsTrackers.AnalyticsTrackers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,8 +34,8 @@ public class MainPage extends Activity {
 
         mInstance=this;
         //For GA
-        AnalyticsTrackers_2.initialize(this);
-        AnalyticsTrackers_2.getInstance().get(AnalyticsTrackers_2.Target.APP);
+        AnalyticsTrackers.initialize(this);
+        AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
 
 
         // Setting-Up for Smart Banner
@@ -85,8 +85,8 @@ public class MainPage extends Activity {
 
     // To get the tracker for the app
     synchronized public Tracker getGoogleAnalyticsTracker() {
-        AnalyticsTrackers_2 analyticsTrackers = AnalyticsTrackers_2.getInstance();
-        return analyticsTrackers.get(AnalyticsTrackers_2.Target.APP);
+        AnalyticsTrackers analyticsTrackers = AnalyticsTrackers.getInstance();
+        return analyticsTrackers.get(AnalyticsTrackers.Target.APP);
     }
 
 

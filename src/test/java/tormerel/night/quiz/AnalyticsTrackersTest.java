@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import AnalyticsTrackers.AnalyticsTrackers_2;
+import AnalyticsTrackers.AnalyticsTrackers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackersTest {
@@ -21,14 +21,14 @@ public class AnalyticsTrackersTest {
     @Test
     public void trackersNeedInitializeAndAreBuiltOnce() throws Exception {
         // As in a new process, where no screen has initialised the trackers yet.
-        Field instance = AnalyticsTrackers_2.class.getDeclaredField("sInstance");
+        Field instance = AnalyticsTrackers.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        assertThrows(IllegalStateException.class, AnalyticsTrackers_2::getInstance);
+        assertThrows(IllegalStateException.class, AnalyticsTrackers::getInstance);
 
-        AnalyticsTrackers_2.initialize(RuntimeEnvironment.getApplication());
-        Tracker app = AnalyticsTrackers_2.getInstance().get(AnalyticsTrackers_2.Target.APP);
+        AnalyticsTrackers.initialize(RuntimeEnvironment.getApplication());
+        Tracker app = AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
         assertNotNull(app);
-        assertSame(app, AnalyticsTrackers_2.getInstance().get(AnalyticsTrackers_2.Target.APP));
+        assertSame(app, AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP));
     }
 }

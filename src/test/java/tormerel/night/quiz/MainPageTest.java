@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import AnalyticsTrackers.AnalyticsTrackers_2;
+import AnalyticsTrackers.AnalyticsTrackers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -38,7 +38,7 @@ public class MainPageTest {
 
         assertTrue(main instanceof MainPage);
         assertTrue(main.getApplication() instanceof BeansGlobal);
-        assertNotNull(AnalyticsTrackers_2.getInstance().get(AnalyticsTrackers_2.Target.APP));
+        assertNotNull(AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP));
         // The default screen is 470dp high, which takes a 50dp banner.
         assertEquals(50, main.findViewById(R.id.ll_bannermainpg).getLayoutParams().height);
         assertTrue(main.findViewById(R.id.adView_mainpage).getBackground() instanceof ColorDrawable);

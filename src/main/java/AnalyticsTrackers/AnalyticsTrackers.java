@@ -14,22 +14,22 @@ import java.util.Map;
  * Holds one lazily created analytics tracker per target; call initialize() once before any
  * getInstance().
  */
-public final class AnalyticsTrackers_2 {
+public final class AnalyticsTrackers {
 
     public enum Target {
         APP
     }
 
-    private static AnalyticsTrackers_2 sInstance;
+    private static AnalyticsTrackers sInstance;
 
     /**
      * Each call replaces the previous instance, so trackers cached by the old one are dropped.
      */
     public static synchronized void initialize(Context context) {
-        sInstance = new AnalyticsTrackers_2(context);
+        sInstance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers_2 getInstance() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (sInstance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
@@ -39,7 +39,7 @@ public final class AnalyticsTrackers_2 {
     private final Map<Target, Tracker> mTrackers = new HashMap<Target, Tracker>();
     private final Context mContext;
 
-    private AnalyticsTrackers_2(Context context) {
+    private AnalyticsTrackers(Context context) {
         // Keeps the application context so the singleton does not pin an Activity in memory.
         mContext = context.getApplicationContext();
     }
