@@ -145,21 +145,20 @@ View.OnClickListener {
 
 		// Logic to display questions from the array & corresponding options
 		if (optionArraysDouble.length > qVal) {
-			// Reads the same index as qVal. The length check above keeps it inside all three
-			// arrays, so an index of 10 or more shows an empty question instead of crashing.
-			int x = globalVariable.getQ_number();
-			questions.setText(questionsArray[x]);
+			// The length check above keeps qVal inside all three arrays, so an index of 10 or more
+			// shows an empty question instead of crashing.
+			questions.setText(questionsArray[qVal]);
 			// The loop runs over the row length but only indices 0 to 3 have a matching text view.
-			for (int i = 0; i < optionArraysDouble[x].length; i++) {
+			for (int i = 0; i < optionArraysDouble[qVal].length; i++) {
 
 				if (i == 0)
-					tv_op1.setText(optionArraysDouble[x][0]);
+					tv_op1.setText(optionArraysDouble[qVal][0]);
 				if (i == 1)
-					tv_op2.setText(optionArraysDouble[x][1]);
+					tv_op2.setText(optionArraysDouble[qVal][1]);
 				if (i == 2)
-					tv_op3.setText(optionArraysDouble[x][2]);
+					tv_op3.setText(optionArraysDouble[qVal][2]);
 				if (i == 3)
-					tv_op4.setText(optionArraysDouble[x][3]);
+					tv_op4.setText(optionArraysDouble[qVal][3]);
 
 			}
 		} else {
@@ -194,7 +193,6 @@ View.OnClickListener {
 		switch (v.getId()) {
 		
 		case R.id.img1_option_level1:
-		String ans = tv_op1.getText().toString();			
 		{
 			// The chosen text is recorded whether or not it is right.
 			globalVariable.setQuesAnswer(tv_op1.getText().toString());
@@ -574,8 +572,7 @@ View.OnClickListener {
 				// Saves 2 under "unlocklevel2" in the default preferences. This is written before
 				// the results activity is launched.
 				savePrefValue2UnlockLevel2("unlocklevel2", 2);
-				int totalscore =finalScore;
-				it.putExtra("totalscore", totalscore);
+				it.putExtra("totalscore", finalScore);
 				it.putExtra("startLevel", "startLevelTwo");				
 				// CLEAR_TOP makes the system finish the activities above an existing
 				// CompletedLevel instance in the task, rather than stacking another copy on top.

@@ -126,17 +126,16 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 		// An index past the last question only logs a message. The question and option views then
 		// keep the text from the layout.
 		if(optionArraysDouble.length>qVal){
-			int x= globalVariable.getQ_number();
 
-			questions.setText(questionsArray[x]);
+			questions.setText(questionsArray[qVal]);
 			//Print the options of the current question
 
-			for(int i=0;i<optionArraysDouble[x].length;i++)
+			for(int i=0;i<optionArraysDouble[qVal].length;i++)
 			{
-				if (i==0){tv_op1.setText(optionArraysDouble[x][0]);}
-				if (i==1){tv_op2.setText(optionArraysDouble[x][1]);}
-				if (i==2){tv_op3.setText(optionArraysDouble[x][2]);}
-				if (i==3){tv_op4.setText(optionArraysDouble[x][3]);}
+				if (i==0){tv_op1.setText(optionArraysDouble[qVal][0]);}
+				if (i==1){tv_op2.setText(optionArraysDouble[qVal][1]);}
+				if (i==2){tv_op3.setText(optionArraysDouble[qVal][2]);}
+				if (i==3){tv_op4.setText(optionArraysDouble[qVal][3]);}
 			}
 			
 		}
@@ -160,7 +159,6 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 		// and schedules the next question.
 		switch (v.getId()) {
 		case R.id.img1_option_level1:
-			String selected_ans1=tv_op1.getText().toString();
 			globalVariable.setQuesAnswer(tv_op1.getText().toString());
 			// When the first option is the key, it gains 20 points. Otherwise the correct option
 			// is highlighted, the first is marked wrong, and 10 points are taken off.

@@ -122,23 +122,22 @@ public class Level3Fragment extends Fragment implements View.OnClickListener {
         // keeps its default texts.
         if (optionArraysDouble.length > qVal) {
 
-            int x = globalVariable.getQ_number();
-            questions.setText(questionsArray[x]);
+            questions.setText(questionsArray[qVal]);
 
             // Maps option position 0..3 onto the four text views in order.
-            for (int i = 0; i < optionArraysDouble[x].length; i++) {
+            for (int i = 0; i < optionArraysDouble[qVal].length; i++) {
 
                 if (i == 0) {
-                    tv_op1.setText(optionArraysDouble[x][0]);
+                    tv_op1.setText(optionArraysDouble[qVal][0]);
                 }
                 if (i == 1) {
-                    tv_op2.setText(optionArraysDouble[x][1]);
+                    tv_op2.setText(optionArraysDouble[qVal][1]);
                 }
                 if (i == 2) {
-                    tv_op3.setText(optionArraysDouble[x][2]);
+                    tv_op3.setText(optionArraysDouble[qVal][2]);
                 }
                 if (i == 3) {
-                    tv_op4.setText(optionArraysDouble[x][3]);
+                    tv_op4.setText(optionArraysDouble[qVal][3]);
                 }
             }
 

@@ -139,15 +139,14 @@ public class Level4Fragment extends Fragment implements View.OnClickListener{
         int qVal=globalVariable.getQ_number(); // Retrieve the Question no1 .In the below avoid overlapping array
         if(optionArraysDouble.length>qVal)
         {
-            int x=globalVariable.getQ_number();
-            questions.setText(questionsArray[x]);
+            questions.setText(questionsArray[qVal]);
             // Fills only as many option views as the row has entries, up to four.
-            for( int i = 0; i <optionArraysDouble[x].length; i++ )
+            for( int i = 0; i <optionArraysDouble[qVal].length; i++ )
             {
-                if(i==0){ tv_op1.setText(optionArraysDouble[x][0]);}
-                if(i==1){ tv_op2.setText(optionArraysDouble[x][1]);}
-                if(i==2){ tv_op3.setText(optionArraysDouble[x][2]);}
-                if(i==3){ tv_op4.setText(optionArraysDouble[x][3]);}
+                if(i==0){ tv_op1.setText(optionArraysDouble[qVal][0]);}
+                if(i==1){ tv_op2.setText(optionArraysDouble[qVal][1]);}
+                if(i==2){ tv_op3.setText(optionArraysDouble[qVal][2]);}
+                if(i==3){ tv_op4.setText(optionArraysDouble[qVal][3]);}
             }
 
         }else

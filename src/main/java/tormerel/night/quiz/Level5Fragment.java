@@ -150,24 +150,23 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
         if(optionArraysDouble.length>qVal){
 
 
-            int x=globalVariable.getQ_number();
             //Setting question details to TextView
-            questions.setText(questionsArray[x]);
+            questions.setText(questionsArray[qVal]);
             // Index i goes to the i-th option view. Entries beyond the fourth are ignored, and a
             // shorter row leaves the remaining views with their layout text.
-            for(int i=0;i<optionArraysDouble[x].length;i++){
+            for(int i=0;i<optionArraysDouble[qVal].length;i++){
                 if(i==0){
-                    tv_op1.setText(optionArraysDouble[x][0]);
+                    tv_op1.setText(optionArraysDouble[qVal][0]);
                 }
                 if(i==1){
-                    tv_op2.setText(optionArraysDouble[x][1]);
+                    tv_op2.setText(optionArraysDouble[qVal][1]);
 
                 }
                 if(i==2){
-                    tv_op3.setText(optionArraysDouble[x][2]);
+                    tv_op3.setText(optionArraysDouble[qVal][2]);
                 }
                 if(i==3){
-                    tv_op4.setText(optionArraysDouble[x][3]);
+                    tv_op4.setText(optionArraysDouble[qVal][3]);
                 }
 
             }
@@ -199,12 +198,11 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
             case R.id.img1_option_level1:
                 //Option1 Clicked.
             {
-                String Userans=(String)tv_op1.getText().toString();
                 // Store the chosen answer
-                globalVariable.setQuesAnswer((String)tv_op1.getText().toString());
+                globalVariable.setQuesAnswer(tv_op1.getText().toString());
 
                 // The chosen option matches the key, so only this button is highlighted.
-                if( ansKey[ques_number].equals((String)tv_op1.getText().toString())) {
+                if( ansKey[ques_number].equals(tv_op1.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -216,7 +214,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op4.setClickable(false);
                     curr_score+=20;
 
-                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op2.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
                     op2.setBackgroundResource(R.drawable.ans_select);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -226,7 +224,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op3.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -240,7 +238,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op4.setClickable(false);
                     curr_score-=10;
 
-                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op4.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -290,10 +288,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 
 
                 // Store the chosen answer
-                globalVariable.setQuesAnswer((String)tv_op2.getText().toString());
+                globalVariable.setQuesAnswer(tv_op2.getText().toString());
 
                 // Same scoring as option 1, with option 2 as the chosen button.
-                if( ansKey[ques_number].equals((String)tv_op2.getText().toString())) {
+                if( ansKey[ques_number].equals(tv_op2.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_select);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -304,7 +302,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op1.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_select_wrong);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -314,7 +312,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op3.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -327,7 +325,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op4.getText().toString())){
                     // Changing Image for Wrong Ans
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -370,10 +368,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
 
 
                 // Store the chosen answer
-                globalVariable.setQuesAnswer((String)tv_op3.getText().toString());
+                globalVariable.setQuesAnswer(tv_op3.getText().toString());
 
                 // Same scoring as option 1, with option 3 as the chosen button.
-                if( ansKey[ques_number].equals((String)tv_op3.getText().toString())) {
+                if( ansKey[ques_number].equals(tv_op3.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select);
@@ -384,7 +382,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number].equals((String)tv_op4.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op4.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select_wrong);
@@ -394,7 +392,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op2.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -407,7 +405,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op1.getText().toString())){
                     // Changing Image for Wrong Ans
                     op1.setBackgroundResource(R.drawable.ans_select);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
@@ -446,10 +444,10 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
             {
 
                 // Store the chosen answer
-                globalVariable.setQuesAnswer((String)tv_op4.getText().toString());
+                globalVariable.setQuesAnswer(tv_op4.getText().toString());
 
                 // Same scoring as option 1, with option 4 as the chosen button.
-                if( ansKey[ques_number].equals((String)tv_op4.getText().toString())) {
+                if( ansKey[ques_number].equals(tv_op4.getText().toString())) {
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_unselect);
@@ -460,7 +458,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score+=20;
-                }else if(ansKey[ques_number].equals((String)tv_op3.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op3.getText().toString())){
                     op1.setBackgroundResource(R.drawable.ans_unselect);
                     op2.setBackgroundResource(R.drawable.ans_unselect);
                     op3.setBackgroundResource(R.drawable.ans_select);
@@ -470,7 +468,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op2.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op2.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_unselect);
@@ -483,7 +481,7 @@ public class Level5Fragment extends Fragment implements View.OnClickListener {
                     op3.setClickable(false);
                     op4.setClickable(false);
                     curr_score-=10;
-                }else if(ansKey[ques_number].equals((String)tv_op1.getText().toString())){
+                }else if(ansKey[ques_number].equals(tv_op1.getText().toString())){
                     // Changing Image for Wrong Ans
 
                     op1.setBackgroundResource(R.drawable.ans_select);
