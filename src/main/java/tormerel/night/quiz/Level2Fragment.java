@@ -458,7 +458,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 			Intent it = new Intent(getActivity(), CompletedLevel.class);
 		   // Stores the unlock value in default preferences so level three stays available after
 		   // restarts.
-		   savePrefValue2UnlockLevel2("unlocklevel3",3);
+		   savePrefValue2UnlockLevel3("unlocklevel3",3);
 		it.putExtra("totalscore",finalScore);
 		// Tells the completion screen which level to start next.
 		it.putExtra("startLevel","startLevelThree");	
@@ -489,7 +489,7 @@ public class Level2Fragment extends Fragment implements View.OnClickListener {
 	 * Writes one int into the default shared preferences. commit() writes synchronously before
 	 * returning.
 	 */
-	public void savePrefValue2UnlockLevel2(String key,int value)
+	public void savePrefValue2UnlockLevel3(String key,int value)
 	{
 	SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
 	   SharedPreferences.Editor edit = sp.edit();
